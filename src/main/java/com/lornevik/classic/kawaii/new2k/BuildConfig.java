@@ -1,0 +1,5 @@
+package com.lornevik.classic.kawaii.new2k;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
