@@ -28,6 +28,7 @@ public class StartAppTest {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        assertEquals(NewPikaActivity.class, splash.getClass());
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(activityClass(next).asSubclass(MainActivity.class), next).setup();
@@ -39,10 +40,6 @@ public class StartAppTest {
 
     @Test
     public void launcherStartsSplashThatHandsOnToMainActivity() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(NewPikaActivity.class.getName(), launch.getComponent().getClassName());
-
         MainActivity main = startMain().get();
         assertSame(main, Splant.newHome);
         assertEquals("onResumeSDK", ShadowLog.getLogsForTag("CORESDK").get(0).msg);
