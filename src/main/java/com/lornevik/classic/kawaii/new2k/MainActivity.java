@@ -30,6 +30,9 @@ public class MainActivity extends UnityPlayerNativeActivity implements NewPi {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (Splant.newHome == this) {
+			Splant.init(null);
+		}
 		if (mCORESDK != null) {
 			mCORESDK.onDestroySDK();
 		}

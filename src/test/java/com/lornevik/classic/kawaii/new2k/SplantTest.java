@@ -57,6 +57,7 @@ public class SplantTest {
     @Test
     public void lifecycleReachesSdk() {
         controller.pause().stop().destroy();
+        assertNull(Splant.newHome);
         List<String> calls = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CORESDK")) {
             calls.add(item.msg);
