@@ -2,15 +2,15 @@ package com.ixvolin.support;
 
 public class Splant {
 
-    private static final boolean DEGBUG = false;
+    private static final boolean DEBUG = false;
     private static final String TAG = "DEGBUG_TEST";
     public static NewPi newHome = null;
 
     /**
      * Replaces any earlier handler; passing null turns every forwarding call below into a no-op.
      */
-    public static void init(NewPi neHome){
-        newHome = neHome;
+    public static void init(NewPi home){
+        newHome = home;
     }
     public static void newExit() {
         if (newHome!=null)
