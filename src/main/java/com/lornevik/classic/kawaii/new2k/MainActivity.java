@@ -13,7 +13,7 @@ import com.unity3d.player.UnityPlayerNativeActivity;
 
 public class MainActivity extends UnityPlayerNativeActivity implements NewPi {
 	private CORESDK mCORESDK;
-	int countgam = 0;
+	int interCount = 0;
 
 	@Override
 	protected void onCreate(Bundle bundle) {
@@ -102,9 +102,8 @@ public class MainActivity extends UnityPlayerNativeActivity implements NewPi {
 	public void newInter() {
 
 		// Calls 3, 6, 9 show a video; all others show a popup.
-		countgam++;
-		// every third interstitial request shows a video instead
-		if (countgam % 3 == 0) {
+		interCount++;
+		if (interCount % 3 == 0) {
 			newVideo();
 		} else {
 			if (mCORESDK != null) {
@@ -123,24 +122,24 @@ public class MainActivity extends UnityPlayerNativeActivity implements NewPi {
 	}
 
 	@Override
-	public void newShowAd(String ads) {
+	public void newShowAd(String placement) {
 
 		// Checks are independent, so one string containing several keywords triggers each match;
-		// ads must not be null.
-		if (ads.contains("home")) {
+		// placement must not be null.
+		if (placement.contains("home")) {
 			if (mCORESDK != null) {
 				mCORESDK.showPopup();
 
 			}
 		}
 
-		if (ads.contains("videos")) {
+		if (placement.contains("videos")) {
 			if (mCORESDK != null) {
 				mCORESDK.showVideo();
 			}
 		}
 
-		if (ads.contains("checknet")) {
+		if (placement.contains("checknet")) {
 			try {
 				// Posted to the UI thread so the toast shows whichever thread calls this.
 				runOnUiThread(new Runnable() {
